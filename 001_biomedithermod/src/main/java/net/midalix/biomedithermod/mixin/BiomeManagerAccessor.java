@@ -1,7 +1,6 @@
 package net.midalix.biomedithermod.mixin;
 
 import net.minecraft.world.level.biome.BiomeManager;
-import net.minecraft.world.level.biome.BiomeResolver;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
@@ -13,7 +12,7 @@ public interface BiomeManagerAccessor {
      * them.
      */
     @Accessor("noiseBiomeSource")
-    BiomeResolver getNoiseBiomeSource();
+    BiomeManager.NoiseBiomeSource getNoiseBiomeSource();
     @Accessor("biomeZoomSeed")
     long getBiomeZoomSeed();
 }
