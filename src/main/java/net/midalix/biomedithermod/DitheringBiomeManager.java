@@ -19,7 +19,7 @@ public class DitheringBiomeManager extends BiomeManager {
         // offset.
         // Offsets are derived only from the seed and position, so biome dithering is reproducible
         // across sessions.
-        this.factory = (new XoroshiroRandomSource(seed)).forkPositional();
+        this.factory = new XoroshiroRandomSource(seed).forkPositional();
     }
 
     @Override
