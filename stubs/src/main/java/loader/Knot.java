@@ -32,9 +32,10 @@ public class Knot extends ClassLoader {
             if (transformer == null) {
                 MixinBootstrap.init();
                 for (URL mod : Collections.list(getResources("fabric.mod.json"))) {
-                    Reader reader = new InputStreamReader(mod.openStream());
-                    for (JsonElement config : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("mixins")) {
-                        Mixins.addConfiguration(config.getAsString());
+                    try (Reader reader = new InputStreamReader(mod.openStream())) {
+                        for (JsonElement config : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("mixins")) {
+                            Mixins.addConfiguration(config.getAsString());
+                        }
                     }
                 }
                 phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);
@@ -85,7 +86,7 @@ public class Knot extends ClassLoader {
         }
 
         public IContainerHandle getPrimaryContainer() {
-            return new ContainerHandleVirtual("Knot");
+            return new ContainerHandleVirtual(getName());
         }
 
         public Collection<String> getPlatformAgents() {
